@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what NameColours calls.
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabCompleter {
+    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what NameColours calls.
+// A player of the console server: its UUID is the offline-mode one, operators hold every permission.
+package org.bukkit.entity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender, OfflinePlayer {
+    private final String name;
+    private final Server server;
+
+    public Player(String name, Server server) {
+        this.name = name;
+        this.server = server;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public boolean hasPlayedBefore() {
+        return server.players.get(name) == this;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        server.out.println("[to " + name + "] " + message);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return server.operators.contains(name);
+    }
+}

@@ -9,4 +9,6 @@ public interface OfflinePlayer {
     UUID getUniqueId();
 
     boolean hasPlayedBefore();
+
+    boolean isOnline();
 }

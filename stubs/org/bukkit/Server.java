@@ -1,6 +1,7 @@
 // Stand-in for a Bukkit server, which no registry here serves: a console server that loads the plug-in
 // from plugin.yml and enables it as a server does, then reads console lines that play players (README.md).
 // Players who join stay online until the server stops; nothing of them but the plug-in's own file is kept.
+// A join line for a player already online starts that player's next session.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -82,7 +83,13 @@ public class Server {
             plugin.onDisable();
             return false;
         } else if (line.startsWith("join ")) {
-            player = players.computeIfAbsent(line.substring(5), joining -> new Player(joining, this));
+            player = players.get(line.substring(5));
+            if (player != null) {
+                player.playedBefore = true;
+            } else {
+                player = new Player(line.substring(5), this);
+                players.put(player.getName(), player);
+            }
             pluginManager.callEvent(new PlayerJoinEvent(player));
         } else if (line.startsWith("op ")) {
             operators.add(line.substring(3));

@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit API, which no registry here serves: only what NameColours calls.
 // A player of the console server: its UUID is the offline-mode one, operators hold every permission.
+// As on Bukkit, hasPlayedBefore is false during a player's first session (until a later join line).
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,7 @@ import org.bukkit.command.CommandSender;
 public class Player implements CommandSender, OfflinePlayer {
     private final String name;
     private final Server server;
+    public boolean playedBefore;
 
     public Player(String name, Server server) {
         this.name = name;
@@ -30,6 +32,11 @@ public class Player implements CommandSender, OfflinePlayer {
 
     @Override
     public boolean hasPlayedBefore() {
+        return playedBefore;
+    }
+
+    @Override
+    public boolean isOnline() {
         return server.players.get(name) == this;
     }
 

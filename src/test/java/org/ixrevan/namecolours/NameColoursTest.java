@@ -66,6 +66,7 @@ class NameColoursTest {
         run("join Alice", "join Bob");
         assertTrue(run("Alice: /nc gold Bob").contains("§cYou don't have the permission"));
         assertEquals("&f", colourInFile("Bob"));
+        // Bob is online in his first session, when Bukkit reports that he has not played before.
         assertTrue(run("op Alice", "Alice: /nc gold Bob").contains("The name color of §bBob §3has been set to §6Gold§3."));
         assertEquals("&6", colourInFile("Bob"));
         assertTrue(run("Alice: /nc gold Nobody").contains("§cThis player has never joined before."));

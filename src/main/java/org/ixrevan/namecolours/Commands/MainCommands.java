@@ -27,7 +27,7 @@ public class MainCommands implements CommandExecutor {
                     if (p.hasPermission("nc.change.others")) {
                         OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
                         UUID targetUUID = null;
-                        if (target.hasPlayedBefore()) {
+                        if (target.hasPlayedBefore() || target.isOnline()) {
                             targetUUID = target.getUniqueId();
                         } else {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cThis player has never joined before."));

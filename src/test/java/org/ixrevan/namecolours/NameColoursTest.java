@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.yaml.snakeyaml.Yaml;
 
-// Each job through the console server, which loads the plug-in from plugin.yml and enables it.
+// Each command and event through the console server, which loads the plug-in from plugin.yml and enables it.
 class NameColoursTest {
     @TempDir
     Path plugins;
